@@ -1,0 +1,7 @@
+package com.welvolio.zzarden.uniandroidpermission;
+
+public final class R {
+
+
+    private R() {}
+}
