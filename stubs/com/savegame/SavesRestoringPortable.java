@@ -45,6 +45,8 @@ public class SavesRestoringPortable {
         try (InputStream in = assets.open(path)) {
             Files.copy(in, target.toPath());
         } catch (IOException e) {
+            // A partly written copy would pass for the player's own file on every later start.
+            target.delete();
             Log.e(TAG, "Cannot restore " + path, e);
         }
     }
