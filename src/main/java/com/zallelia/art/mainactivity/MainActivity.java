@@ -27,8 +27,8 @@ public class MainActivity extends MessagingUnityPlayerActivity {
 
         String channelName = "Push Notification";
         // Matches "ja" or "JP" in any case; other languages keep the English name.
-        boolean isJap = Locale.getDefault().getLanguage().equalsIgnoreCase("ja") || Locale.getDefault().getLanguage().equalsIgnoreCase("JP");
-        if (isJap) {
+        boolean isJapanese = Locale.getDefault().getLanguage().equalsIgnoreCase("ja") || Locale.getDefault().getLanguage().equalsIgnoreCase("JP");
+        if (isJapanese) {
             channelName = "プッシュ通知";
         }
         // Notification channels exist only from API 26 (O); older versions skip this.
@@ -40,9 +40,9 @@ public class MainActivity extends MessagingUnityPlayerActivity {
     @RequiresApi(api = android.os.Build.VERSION_CODES.O)
     private void createChannel(String id, String name, int importance) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationChannel mChannel = new NotificationChannel(id, name, importance);
-        mChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+        NotificationChannel channel = new NotificationChannel(id, name, importance);
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         // Re-creating an existing id leaves its importance unchanged; only the name updates.
-        notificationManager.createNotificationChannel(mChannel);
+        notificationManager.createNotificationChannel(channel);
     }
 }
