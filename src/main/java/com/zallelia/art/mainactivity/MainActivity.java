@@ -32,12 +32,12 @@ public class MainActivity extends MessagingUnityPlayerActivity {
             channelName = "プッシュ通知";
         }
         // Notification channels exist only from API 26 (O); older versions skip this.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel("push_notification_channel", channelName, NotificationManager.IMPORTANCE_HIGH);
         }
     }
 
-    @RequiresApi(api = android.os.Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void createChannel(String id, String name, int importance) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = new NotificationChannel(id, name, importance);
