@@ -54,7 +54,7 @@ var sUrl:String? = null
 // Returns the stored URL once and clears it
 fun urlGet():String?
 {
-    val rc=sUrl
+    val url=sUrl
     sUrl=null
-    return rc
+    return url
 }
